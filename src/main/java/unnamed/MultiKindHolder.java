@@ -679,7 +679,7 @@ public final class MultiKindHolder
     // below 1.
     synchronized (this) {
       writeLock = (WriteLock) ((HashMap) primary).get(safeKey);
-      ArgChecks.checkNotNull(writeLock, "Argument must not be null");
+      Checks.checkNotNull(writeLock, "Argument must not be null");
       final int held = writeLock.interestedThreads;
       if (held < 1) {
         throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Builder {
+  public ProtoUtil extensions = new ProtoUtil();
+}

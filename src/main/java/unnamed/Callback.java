@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Callback {
+  void onResult(Object result);
+
+  void onError(Throwable error);
+}

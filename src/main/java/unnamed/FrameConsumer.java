@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FrameConsumer {
+  void accept(FrameHolder frame);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// The delivered output.
+public class FrameHolder {
+}

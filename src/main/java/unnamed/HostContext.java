@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public class HostContext extends ContextWrapper {
+  public HostContext(final Context base) {
+    super(base);
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum LazyMode {
+  // The value is computed without locking.
+  NONE
+}

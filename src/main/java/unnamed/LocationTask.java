@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class LocationTask {
+  // May be null.
+  public final Reporter logger;
+
+  public LocationTask(final Reporter logger) {
+    this.logger = logger;
+  }
+}

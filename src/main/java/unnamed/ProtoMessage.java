@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProtoMessage {
+  void writeTo(ProtoWriter out);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Set;
+import java.util.TreeMap;
+
+// A message's extension field set.
+public final class ProtoUtil {
+  public static final ProtoUtil DEFAULT = new ProtoUtil();
+
+  // FieldKey to value, in field-number order.
+  public final TreeMap fields = new TreeMap() {
+    @Override
+    public Set entrySet() {
+      return new EntryView(super.entrySet());
+    }
+  };
+
+  public static void writeElement(final ProtoWriter out, final FieldType type, final Object value) {
+    if (type == FieldType.STRING) {
+      out.writeString((String) value);
+    } else {
+      out.writeVarint(((Long) value).longValue());
+    }
+  }
+}

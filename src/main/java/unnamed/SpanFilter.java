@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SpanFilter {
+  boolean handleSpan(CharSequence text, int start, int end, SpanInfo info);
+
+  Object getSpannable();
+}

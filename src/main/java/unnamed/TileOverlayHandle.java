@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class TileOverlayHandle {
+  public final TileOverlayDelegate delegate;
+
+  public TileOverlayHandle(final TileOverlayDelegate delegate) {
+    this.delegate = delegate;
+  }
+}

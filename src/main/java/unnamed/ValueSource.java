@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueSource {
+  ValueSource withEvaluator(Evaluator evaluator, EvalContext context);
+
+  ValueSource getClone();
+}
