@@ -32,9 +32,6 @@ public class MapDelegate implements IInterface {
     try {
       remote.transact(code, request, reply, 0);
       reply.readException();
-    } catch (final RemoteException | RuntimeException e) {
-      reply.recycle();
-      throw e;
     } finally {
       request.recycle();
     }
