@@ -22,7 +22,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -501,7 +500,7 @@ public final class MultiKindHolder
       LinkedEntry head = ((LinkedEntry)this.primary);
       entry.prev = head.prev;
       entry.next = head;
-      ((LinkedEntry)this.primary).prev = entry;
+      head.prev = entry;
       entry.prev.next = entry;
 
       map.put(key, entry);
@@ -610,7 +609,7 @@ public final class MultiKindHolder
 
   public synchronized Map getUnmodifiableMap() {
     // Built once from a copy of primary. Later changes to primary do not show in the returned map.
-    if ((Map)this.secondary == null) {
+    if (this.secondary == null) {
       this.secondary = Collections.unmodifiableMap(
         new HashMap((HashMap)primary));
     }
@@ -621,7 +620,7 @@ public final class MultiKindHolder
     try {
       // The settings holder is cached in secondary after the first transaction, and this check is
       // not synchronized.
-      if ((UiSettingsHolder)this.secondary == null) {
+      if (this.secondary == null) {
         MapDelegate delegate = (MapDelegate)this.primary;
         final Parcel targetParcel = delegate.transact(delegate.obtainRequest(), 25);
         final IBinder strongBinder = targetParcel.readStrongBinder();
@@ -659,7 +658,7 @@ public final class MultiKindHolder
       Checks.checkNotNull(cameraUpdate,
         "CameraUpdate must not be null.");
       final MapDelegate delegate = (MapDelegate)this.primary;
-      final CameraUpdateDelegate cameraUpdateDelegate = (CameraUpdateDelegate)cameraUpdate.delegate;
+      final CameraUpdateDelegate cameraUpdateDelegate = cameraUpdate.delegate;
       final Parcel targetParcel = delegate.obtainRequest();
       ParcelUtil.writeInterface(targetParcel,
         cameraUpdateDelegate);
@@ -695,9 +694,9 @@ public final class MultiKindHolder
         }
         // keep a few released locks for reuse
         final LockPool pool = (LockPool) secondary;
-        synchronized ((ArrayDeque) pool.queue) {
-          if (((ArrayDeque) pool.queue).size() < 10) {
-            ((ArrayDeque) pool.queue).offer(removed);
+        synchronized (pool.queue) {
+          if (pool.queue.size() < 10) {
+            pool.queue.offer(removed);
           }
         }
       }
@@ -798,7 +797,7 @@ public final class MultiKindHolder
 
   @Override
   public Object getSpannable() {
-    return ((SpannableHolder)this.primary);
+    return this.primary;
   }
 
   public void setTrafficEnabled(final boolean b) {
@@ -807,7 +806,7 @@ public final class MultiKindHolder
       final Parcel targetParcel = delegate.obtainRequest();
       final int flag = ParcelUtil.FLAG;
       // The boolean is sent as int 1 or 0.
-      targetParcel.writeInt((int)(b ? 1 : 0));
+      targetParcel.writeInt(b ? 1 : 0);
       delegate.transactVoid(targetParcel,
         22
       );
@@ -824,7 +823,7 @@ public final class MultiKindHolder
       case 5: {
         final FrameHolder frameHolder = (FrameHolder) v;
         Objects.requireNonNull(frameHolder);
-        ((FrameConsumer)((ProcessorHolder)secondary).consumer).accept(frameHolder);
+        ((ProcessorHolder)secondary).consumer.accept(frameHolder);
         break;
       }
       default:
@@ -858,7 +857,7 @@ public final class MultiKindHolder
       final MapDelegate delegate = (MapDelegate)this.primary;
       final Parcel targetParcel = delegate.obtainRequest();
       final int flag = ParcelUtil.FLAG;
-      targetParcel.writeInt((int)(b ? 1 : 0));
+      targetParcel.writeInt(b ? 1 : 0);
       delegate.transactVoid(
         targetParcel,
         18
@@ -907,7 +906,7 @@ public final class MultiKindHolder
   public void putAnnotation(final Annotation anno) {
     // One annotation is kept per type, and a later one replaces an earlier one. The map is created
     // on first use.
-    if (((HashMap)this.secondary) == null) {
+    if (this.secondary == null) {
       this.secondary = new HashMap();
     }
     ((HashMap)this.secondary).put(anno.annotationType(), anno);
@@ -958,7 +957,7 @@ public final class MultiKindHolder
         }
       }
       if (iterator.hasNext()) {
-        this.secondary = (Map.Entry)iterator.next();
+        this.secondary = iterator.next();
         continue;
       }
       this.secondary = null;
@@ -971,7 +970,7 @@ public final class MultiKindHolder
     if ((spanInfo.flags & 4) > 0) {
       return true;
     }
-    if (((SpannableHolder)primary) == null) {
+    if (primary == null) {
       // The text is wrapped once per holder. Text that is not Spannable is copied into a
       // SpannableString, leaving the original untouched.
       primary = new SpannableHolder(charSequence instanceof Spannable
@@ -1060,7 +1059,7 @@ public final class MultiKindHolder
     // The filter is applied only to a non-empty request list. Null or empty returns the resolver's
     // result itself.
     if (secondaryRequests != null && !secondaryRequests.isEmpty()) {
-      return (ResultHolder)resolverRes.filter(secondaryRequests);
+      return resolverRes.filter(secondaryRequests);
     }
     return resolverRes;
   }
@@ -1069,7 +1068,7 @@ public final class MultiKindHolder
     try {
       final MapDelegate delegate = (MapDelegate)this.primary;
       // A null cameraUpdate throws NullPointerException here, since this method has no null check.
-      final CameraUpdateDelegate cameraUpdateDelegate = (CameraUpdateDelegate)cameraUpdate.delegate;
+      final CameraUpdateDelegate cameraUpdateDelegate = cameraUpdate.delegate;
       final Parcel targetParcel = delegate.obtainRequest();
       ParcelUtil.writeInterface(targetParcel,
         cameraUpdateDelegate);
@@ -1083,7 +1082,7 @@ public final class MultiKindHolder
   public void animateCameraMs(final CameraUpdateHolder cameraUpdate, final int duration) {
     try {
       final MapDelegate delegate = (MapDelegate)this.primary;
-      final CameraUpdateDelegate cameraUpdateDelegate = (CameraUpdateDelegate)cameraUpdate.delegate;
+      final CameraUpdateDelegate cameraUpdateDelegate = cameraUpdate.delegate;
       final Parcel targetParcel = delegate.obtainRequest();
       ParcelUtil.writeInterface(targetParcel,
         cameraUpdateDelegate);
@@ -1103,7 +1102,7 @@ public final class MultiKindHolder
     // Null gives the shared empty map. Otherwise the map is copied, so later putAnnotation calls
     // do not change a built descriptor.
     return new NamedDescriptor((String)primary,
-      (HashMap)secondary == null
+      secondary == null
         ? Collections.EMPTY_MAP
         : Collections.unmodifiableMap(new HashMap((HashMap)secondary)));
   }
@@ -1240,12 +1239,12 @@ public final class MultiKindHolder
     ProtoUtil fieldSet = builder.extensions;
     // Throws NullPointerException when the builder's extensions are null.
     fieldSet.getClass();
-    Iterator iterator = ((EntryView) fieldSet.fields.entrySet()).iterator();
+    Iterator iterator = fieldSet.fields.entrySet().iterator();
     this.primary = iterator;
     // secondary holds the next entry to write, or null when the builder has no extensions.
     this.secondary =
       iterator.hasNext()
-        ? (Map.Entry) iterator.next()
+        ? iterator.next()
         : null;
   }
 

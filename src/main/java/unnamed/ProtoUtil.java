@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Set;
 import java.util.TreeMap;
 
 // A message's extension field set.
@@ -8,12 +7,7 @@ public final class ProtoUtil {
   public static final ProtoUtil DEFAULT = new ProtoUtil();
 
   // FieldKey to value, in field-number order.
-  public final TreeMap fields = new TreeMap() {
-    @Override
-    public Set entrySet() {
-      return new EntryView(super.entrySet());
-    }
-  };
+  public final TreeMap fields = new TreeMap();
 
   public static void writeElement(final ProtoWriter out, final FieldType type, final Object value) {
     if (type == FieldType.STRING) {
