@@ -496,7 +496,6 @@ public final class MultiKindHolder
       entry = new LinkedEntry(key);
 
       // link the new entry right before the head
-      entry.prev = entry;
       LinkedEntry head = ((LinkedEntry)this.primary);
       entry.prev = head.prev;
       entry.next = head;
@@ -564,7 +563,6 @@ public final class MultiKindHolder
       final MapDelegate delegate = (MapDelegate)this.primary;
       final Parcel targetParcel = delegate.transact(delegate.obtainRequest(), 44);
       final IBinder strongBinder = targetParcel.readStrongBinder();
-      int version = MapsVersion.VALUE;
       final IndoorBuildingDelegate indoorBuildingDelegate;
       if (strongBinder == null) {
         indoorBuildingDelegate = null;
@@ -804,7 +802,6 @@ public final class MultiKindHolder
     try {
       final MapDelegate delegate = (MapDelegate)this.primary;
       final Parcel targetParcel = delegate.obtainRequest();
-      final int flag = ParcelUtil.FLAG;
       // The boolean is sent as int 1 or 0.
       targetParcel.writeInt(b ? 1 : 0);
       delegate.transactVoid(targetParcel,
@@ -856,7 +853,6 @@ public final class MultiKindHolder
     try {
       final MapDelegate delegate = (MapDelegate)this.primary;
       final Parcel targetParcel = delegate.obtainRequest();
-      final int flag = ParcelUtil.FLAG;
       targetParcel.writeInt(b ? 1 : 0);
       delegate.transactVoid(
         targetParcel,
@@ -927,7 +923,6 @@ public final class MultiKindHolder
     while (secondary != null && ((FieldKey)((Map.Entry)this.secondary).getKey()).number < maxNumber) {
       FieldKey key = (FieldKey)((Map.Entry)secondary).getKey();
       Object object = ((Map.Entry)secondary).getValue();
-      ProtoUtil util = ProtoUtil.DEFAULT;
       FieldType fieldType = key.type;
       int number = key.number;
       if (key.repeated) {
@@ -977,7 +972,7 @@ public final class MultiKindHolder
         ? (Spannable) charSequence
         : new SpannableString(charSequence));
     }
-    ((SpanTarget)secondary).getClass();
+    Objects.requireNonNull((SpanTarget)secondary);
     ((SpannableHolder)primary).setSpan(new SpanWrapper(spanInfo), spanStart, spanEnd,
       Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     return true;
@@ -1035,7 +1030,6 @@ public final class MultiKindHolder
         tileOverlayOptions);
       Parcel targetParcel = delegate.transact(request, 13);
       final IBinder strongBinder = targetParcel.readStrongBinder();
-      int version = TileOverlayVersion.VALUE;
       final TileOverlayDelegate tileOverlayDelegate;
       if (strongBinder == null) {
         tileOverlayDelegate = null;
@@ -1168,8 +1162,6 @@ public final class MultiKindHolder
   public MultiKindHolder(final MapDelegate delegate) {
     super();
     kind = 25;
-    new HashMap();
-    new HashMap();
     Checks.checkNotNull(delegate);
     this.primary = delegate;
   }
@@ -1212,8 +1204,7 @@ public final class MultiKindHolder
 
     // create the shared factory once
     if (EditableFactory.instance == null) {
-      final Object lock = EditableFactory.LOCK;
-      synchronized (lock) {
+      synchronized (EditableFactory.LOCK) {
         // Checked again under the lock so only one factory is installed. If the class lookup
         // fails, watcherClass stays unset but the factory is still installed.
         if (EditableFactory.instance == null) {
@@ -1237,8 +1228,7 @@ public final class MultiKindHolder
 
     kind = 22;
     ProtoUtil fieldSet = builder.extensions;
-    // Throws NullPointerException when the builder's extensions are null.
-    fieldSet.getClass();
+    Objects.requireNonNull(fieldSet);
     Iterator iterator = fieldSet.fields.entrySet().iterator();
     this.primary = iterator;
     // secondary holds the next entry to write, or null when the builder has no extensions.

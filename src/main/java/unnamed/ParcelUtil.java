@@ -5,8 +5,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelUtil {
-  public static final int FLAG = 0;
-
   private ParcelUtil() {
   }
 

@@ -4,8 +4,6 @@ import java.util.TreeMap;
 
 // A message's extension field set.
 public final class ProtoUtil {
-  public static final ProtoUtil DEFAULT = new ProtoUtil();
-
   // FieldKey to value, in field-number order.
   public final TreeMap fields = new TreeMap();
 
