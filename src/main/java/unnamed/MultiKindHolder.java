@@ -143,18 +143,18 @@ public final class MultiKindHolder
   // empty list gives an empty snapshot. For example, values {a, b, c} with keys [b, d] give {b}.
   public static SnapshotData filterByKeys(SnapshotData snapshotData, List keys) {
     Objects.requireNonNull(snapshotData);
-    HashMap hashMap = new HashMap(snapshotData.values);
-    Set moveData = new HashSet(keys);
+    HashMap filtered = new HashMap(snapshotData.values);
+    Set wanted = new HashSet(keys);
     // Iterates the source key set while removing from the copy, so nothing is removed from the
     // collection being iterated. Every key must be a String or the cast fails.
-    Iterator dataCleaner = snapshotData.values.keySet().iterator();
-    while (dataCleaner.hasNext()) {
-      String entry = (String)dataCleaner.next();
-      if (!moveData.contains(entry)) {
-        hashMap.remove(entry);
+    Iterator iterator = snapshotData.values.keySet().iterator();
+    while (iterator.hasNext()) {
+      String key = (String)iterator.next();
+      if (!wanted.contains(key)) {
+        filtered.remove(key);
       }
     }
-    return new SnapshotData(hashMap);
+    return new SnapshotData(filtered);
   }
 
   //# Fragment lifecycle dispatch
@@ -533,9 +533,9 @@ public final class MultiKindHolder
       // drop the empty entry
       e.prev.next = e.next;
       e.next.prev = e.prev;
-      Object value = e.key;
-      ((HashMap)secondary).remove(value);
-      ((CacheKey) value).recycle();
+      Object key = e.key;
+      ((HashMap)secondary).remove(key);
+      ((CacheKey) key).recycle();
     }
     return null;
   }
@@ -798,12 +798,12 @@ public final class MultiKindHolder
     return this.primary;
   }
 
-  public void setTrafficEnabled(final boolean b) {
+  public void setTrafficEnabled(final boolean enabled) {
     try {
       final MapDelegate delegate = (MapDelegate)this.primary;
       final Parcel targetParcel = delegate.obtainRequest();
       // The boolean is sent as int 1 or 0.
-      targetParcel.writeInt(b ? 1 : 0);
+      targetParcel.writeInt(enabled ? 1 : 0);
       delegate.transactVoid(targetParcel,
         22
       );
@@ -849,11 +849,11 @@ public final class MultiKindHolder
     return ((Long)((TimeMapper)this.primary).map(((Clock)this.secondary).nowMillis())).longValue();
   }
 
-  public void setBuildingsEnabled(final boolean b) {
+  public void setBuildingsEnabled(final boolean enabled) {
     try {
       final MapDelegate delegate = (MapDelegate)this.primary;
       final Parcel targetParcel = delegate.obtainRequest();
-      targetParcel.writeInt(b ? 1 : 0);
+      targetParcel.writeInt(enabled ? 1 : 0);
       delegate.transactVoid(
         targetParcel,
         18
@@ -922,12 +922,12 @@ public final class MultiKindHolder
     // exhausted secondary is null and further calls write nothing.
     while (secondary != null && ((FieldKey)((Map.Entry)this.secondary).getKey()).number < maxNumber) {
       FieldKey key = (FieldKey)((Map.Entry)secondary).getKey();
-      Object object = ((Map.Entry)secondary).getValue();
+      Object value = ((Map.Entry)secondary).getValue();
       FieldType fieldType = key.type;
       int number = key.number;
       if (key.repeated) {
         // Each element of a repeated field gets its own tag.
-        for (Object e : (List)object) {
+        for (Object e : (List)value) {
           // A group is framed by a start-group tag (wire type 3) and an end-group tag (wire type
           // 4) with the same field number, instead of a length prefix.
           if (fieldType == FieldType.GROUP) {
@@ -942,13 +942,13 @@ public final class MultiKindHolder
         }
       } else {
         if (fieldType == FieldType.GROUP) {
-          ProtoMessage message = (ProtoMessage)object;
+          ProtoMessage message = (ProtoMessage)value;
           out.writeTag(number, 3);
           message.writeTo(out);
           out.writeTag(number, 4);
         } else {
           out.writeTag(number, fieldType.wireType);
-          ProtoUtil.writeElement(out, fieldType, object);
+          ProtoUtil.writeElement(out, fieldType, value);
         }
       }
       if (iterator.hasNext()) {
@@ -1116,9 +1116,9 @@ public final class MultiKindHolder
         final StringBuilder s = new StringBuilder("GroupedLinkedMap( ");
         final LinkedEntry head = (LinkedEntry)primary;
         LinkedEntry current = head.next;
-        boolean modified = false;
+        boolean hasGroups = false;
         while (!current.equals(head)) {
-          modified = true;
+          hasGroups = true;
           s.append('{');
           s.append(current.key);
           s.append(':');
@@ -1128,7 +1128,7 @@ public final class MultiKindHolder
           s.append("}, ");
           current = current.next;
         }
-        if (modified) {
+        if (hasGroups) {
           // Drops the ", " after the last group.
           s.delete(s.length() - 2, s.length());
         }
@@ -1139,11 +1139,11 @@ public final class MultiKindHolder
 
   //# Constructors
 
-  public MultiKindHolder(final int kind, final Object primitive, final Object variableNameStr, final boolean recordChange) {
+  public MultiKindHolder(final int kind, final Object primary, final Object secondary, final boolean recordChange) {
     super();
     this.kind = kind;
-    this.primary = primitive;
-    this.secondary = variableNameStr;
+    this.primary = primary;
+    this.secondary = secondary;
   }
 
   public MultiKindHolder(final int kind, final boolean flag) {
