@@ -157,8 +157,6 @@ public final class MultiKindHolder
     return new SnapshotData(filtered);
   }
 
-  //# Fragment lifecycle dispatch
-
   public void dispatchPreAttached(final HostedFragment fragment, final boolean nested) {
     // The parent registry's dispatcher is called first, always with nested true, so notification
     // walks up to the root before this registry's callbacks are examined. The other dispatch
@@ -404,8 +402,6 @@ public final class MultiKindHolder
     }
   }
 
-  //# Record encoding
-
   public byte[] serialize(RecordData record) {
     // Layout: scheme bytes, a 0 byte, value bytes, a 0 byte, duration and id as 8-byte big-endian
     // longs, then data as is. writeBytes keeps only the low 8 bits of each char. Scheme "ab",
@@ -440,8 +436,6 @@ public final class MultiKindHolder
       ((LinkedList)primary).add(action);
     }
   }
-
-  //# GroupedLinkedMap
 
   public Object pollLeastRecent(final CacheKey key) {
     // Marks the key's group as most recently used by moving it right after head, then takes the
@@ -539,8 +533,6 @@ public final class MultiKindHolder
     }
     return null;
   }
-
-  //# Map delegate
 
   public CameraPosition getCameraPosition() {
     try {
@@ -667,8 +659,6 @@ public final class MultiKindHolder
     }
   }
 
-  //# Lock registry
-
   public void releaseLock(final String safeKey) {
     WriteLock writeLock;
     // The count change, the map removal and the pooling all happen under this holder's monitor, so
@@ -703,8 +693,6 @@ public final class MultiKindHolder
     // unlocking. The same lock object is unlocked even if it was just pooled.
     writeLock.lock.unlock();
   }
-
-  //# DepthSortedSet
 
   public boolean removeNode(final GraphNode node) {
     // The node must be attached. addNode has the same rule.
@@ -746,8 +734,6 @@ public final class MultiKindHolder
       ?contained
       :contained || ((NodeSet)((MultiKindHolder)secondary).secondary).contains(node);
   }
-
-  //# Map listeners and settings
 
   public void setListener(final CameraListener listener) {
     final MapDelegate delegate = (MapDelegate)this.primary;
@@ -912,8 +898,6 @@ public final class MultiKindHolder
   public long getTimeoutMillis() {
     return ((Long)((TimeMapper)this.primary).map(((Clock)this.secondary).timeoutMillis())).longValue();
   }
-
-  //# Extension writer
 
   public void writeUntil(final int maxNumber, final ProtoWriter out) {
     Iterator iterator = (Iterator)this.primary;
@@ -1136,8 +1120,6 @@ public final class MultiKindHolder
     }
     return super.toString();
   }
-
-  //# Constructors
 
   public MultiKindHolder(final int kind, final Object primary, final Object secondary, final boolean recordChange) {
     super();
