@@ -11,6 +11,7 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.CameraPosition;
 
 import unnamed.LocationSourceHolder;
+import unnamed.ParcelUtil;
 import unnamed.RemoteWrapper;
 import unnamed.TileOverlaySpec;
 
@@ -38,12 +39,7 @@ public class MapService extends Binder {
     reply.writeNoException();
     switch (code) {
       case 1:
-        if (camera == null) {
-          reply.writeInt(0);
-        } else {
-          reply.writeInt(1);
-          camera.writeToParcel(reply, 0);
-        }
+        ParcelUtil.writeParcelable(reply, camera);
         break;
       case 4:
       case 5:
@@ -55,7 +51,7 @@ public class MapService extends Binder {
         data.readStrongBinder();
         break;
       case 13:
-        tileOverlay = data.readInt() == 0 ? null : (TileOverlaySpec) TileOverlaySpec.CREATOR.createFromParcel(data);
+        tileOverlay = (TileOverlaySpec) ParcelUtil.readParcelable(data, TileOverlaySpec.CREATOR);
         reply.writeStrongBinder(new Binder());
         break;
       case 18:
@@ -82,7 +78,7 @@ public class MapService extends Binder {
         reply.writeStrongBinder(indoorBuilding);
         break;
       case 91:
-        locationSource = data.readInt() == 0 ? null : (LocationSourceHolder) LocationSourceHolder.CREATOR.createFromParcel(data);
+        locationSource = (LocationSourceHolder) ParcelUtil.readParcelable(data, LocationSourceHolder.CREATOR);
         reply.writeInt(1);
         break;
       default:
